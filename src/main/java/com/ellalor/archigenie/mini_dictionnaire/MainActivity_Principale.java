@@ -98,7 +98,7 @@ TextView currentTime;
         setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity_Principale.this, Settings.class);
+                Intent intent = new Intent(Settings.ACTION_SETTINGS);
                 startActivity(intent);
             }
         });
@@ -625,6 +625,12 @@ TextView currentTime;
                 }
                 return true;
 
+            case R.id.menu_about:
+                getFragmentManager().beginTransaction()
+                        .replace(android.R.id.content, new Fragment_About(), Fragment_About.TAG)
+                        .addToBackStack(null).commit();
+                return true;
+
             // Finishes the screen, then the break hands the item to the superclass, whose result
             // is returned.
             case android.R.id.home:
@@ -635,6 +641,14 @@ TextView currentTime;
         return super.onOptionsItemSelected(item);
     }
 
+
+    /** Back first closes the About screen, then leaves the app as usual. */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
 
     @Override
     protected void onStart() {
