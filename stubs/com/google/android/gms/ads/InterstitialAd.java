@@ -4,11 +4,8 @@ package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 public class InterstitialAd {
     private final Context context;
@@ -46,11 +43,9 @@ public class InterstitialAd {
     }
 
     public void show() {
-        TextView ad = new TextView(context);
-        ad.setText("Interstitial " + request.placeholderText());
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.DKGRAY);
+        AdView ad = new AdView(context, null);
+        ad.loadAd(request);
+        ad.setText("Interstitial " + ad.getText());
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(ad);
         dialog.show();
