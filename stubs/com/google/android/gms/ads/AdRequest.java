@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads, which is not served here: a request keeps its network extras and
-// request agent, and the placeholder ads show its extras.
+// Stand-in for Google Mobile Ads, which is not served here: a request keeps its network extras, and
+// the placeholder ads show them.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -9,11 +9,9 @@ import java.util.Map;
 
 public class AdRequest {
     private final Map<Class<?>, Bundle> networkExtras;
-    private final String requestAgent;
 
     private AdRequest(Builder builder) {
         networkExtras = builder.networkExtras;
-        requestAgent = builder.requestAgent;
     }
 
     /** The words of a placeholder ad for this request, such as "Ad npa=1". */
@@ -29,7 +27,6 @@ public class AdRequest {
 
     public static class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new LinkedHashMap<>();
-        private String requestAgent;
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, extras);
@@ -37,7 +34,6 @@ public class AdRequest {
         }
 
         public Builder setRequestAgent(String requestAgent) {
-            this.requestAgent = requestAgent;
             return this;
         }
 
