@@ -93,7 +93,7 @@ TextView currentTime;
         MobileAds.initialize(this, getString(R.string.admob_api));
 
        // The customactionbar layout must contain ivsetting, otherwise setVisibility throws.
-       setting = (ImageView)getSupportActionBar().getCustomView().findViewById(R.id.ivsetting);
+       setting = getSupportActionBar().getCustomView().findViewById(R.id.ivsetting);
         setting.setVisibility(View.VISIBLE);
         setting.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,7 +210,7 @@ TextView currentTime;
         Bundle extras = new Bundle();
         // "npa" = "1" is the AdMob extra that asks for non-personalized ads.
         extras.putString("npa", "1");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The same request serves the banner and the interstitial, so both carry the npa extra.
         AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
@@ -235,7 +235,7 @@ TextView currentTime;
      * For LoadAdmob Personalize
      */
     private void loadAdsPersonalize() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // No npa extra, so these ads may be personalized.
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
